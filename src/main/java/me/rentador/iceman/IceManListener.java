@@ -302,6 +302,7 @@ public class IceManListener implements Listener {
     BlockFace RightFace = null;
     BlockFace LeftFace = null;
     BlockFace BackwardFace = null;
+    Yaw = Yaw % 360;
     if(Yaw <= 0){
     	Yaw = Yaw + 360;
     }

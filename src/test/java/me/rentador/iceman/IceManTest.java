@@ -97,6 +97,11 @@ public class IceManTest {
 		assertEquals(20, player.getFoodLevel());
 		tick(100);
 		assertShield(Material.AIR);
+		player = new Player(new Location(world, 0.5, 64, 0.5, 720, 0));
+		player.getInventory().setHelmet(server.getRecipes().get(0).getResult());
+		player.setSneaking(true);
+		click(Action.RIGHT_CLICK_AIR);
+		assertShield(Material.ICE);
 	}
 
 	@Test
